@@ -1,0 +1,11 @@
+package gf.point;
+
+public class Ob_PointRincian {
+
+	public String 
+	TGL,
+	KET,
+	DB,
+	CR,
+	SISA;
+}
