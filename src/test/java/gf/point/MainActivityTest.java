@@ -1,18 +1,51 @@
 package gf.point;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of MainActivity, started as the launcher does, against the point server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+	private HttpServer server;
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestApp.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop(0);
+	}
 
 	@Test
 	public void startWithoutCustomerOpensSetupUnderActionBarAndBackCloses() throws Exception {
@@ -27,6 +60,113 @@ public class MainActivityTest {
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void customerSetupStoresCustomerOrTellsWhatIsWrong() throws Exception {
+		MainActivity closed = TestApp.start().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.sp_tutup_bt).performClick();
+		assertTrue(closed.isFinishing());
+
+		MainActivity activity = TestApp.start().get();
+		Dialog setup = ShadowDialog.getLatestDialog();
+		String location = TestApp.location(server);
+
+		// Empty location or code: a toast, and no task starts.
+		TestApp.setup(setup, "", "1234", "P002");
+		assertToast(R.string.m_lokasiblmisi);
+		TestApp.setup(setup, location, "1234", "");
+		assertToast(R.string.m_pelkdblmisi);
+		assertSame(setup, ShadowDialog.getLatestDialog());
+
+		TestApp.setup(setup, location, "9999", "P002");
+		assertToast(R.string.m_pinADMslh);
+		TestApp.setup(setup, location, "1234", "X99");
+		assertToast(R.string.m_pelkdslh);
+		TestApp.setup(setup, "127.0.0.1:" + freePort(), "1234", "P002");
+		assertToast(R.string.m_konekservergagal);
+		assertTrue(setup.isShowing());
+		assertEquals("", prefs().getString("KODE", null));
+
+		TestApp.setup(setup, location, "1234", "P002");
+		assertTrue(ShadowToast.showedToast(context.getString(R.string.m_berhasilkoneksi)));
+		assertFalse(setup.isShowing());
+		SharedPreferences stored = prefs();
+		assertEquals("Toko Sumber Rejeki", stored.getString("NAMA_PERUSAHAAN", null));
+		assertEquals(location, stored.getString("LOKASI", null));
+		assertEquals("P002", stored.getString("KODE", null));
+		assertEquals("Siti Aminah", stored.getString("NAMA", null));
+		assertEquals("50", text(activity, R.id.pel_sisapoint));
+	}
+
+	@Test
+	public void statementIsShownFreshThenFromCache() throws Exception {
+		store("P003", "Rina Kartika");
+		MainActivity activity = TestApp.start().get();
+		assertToast(R.string.m_tdkadarecord);
+		assertEquals("0", text(activity, R.id.pel_sisapoint));
+
+		store("X99", "");
+		TestApp.start();
+		assertToast(R.string.m_pelkdslh);
+
+		store("P001", "Budi Santoso");
+		activity = TestApp.start().get();
+		assertToast(R.string.m_updatepointberhasil);
+		assertEquals("Toko Sumber Rejeki", text(activity, R.id.namaperusahaan));
+		assertEquals("P001", text(activity, R.id.pel_kode));
+		assertEquals("Budi Santoso", text(activity, R.id.pel_nama));
+		assertTrue(text(activity, R.id.pointlastupdate).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/gf.point/laporan/pointrincian.json");
+		assertTrue(new String(Files.readAllBytes(cache.toPath()), "UTF-8").contains("Belanja nota 1107"));
+		assertTable(activity);
+
+		server.stop(0);
+		assertTable(TestApp.start().get());
+		assertToast(R.string.m_updatepointgagal);
+
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertTable(TestApp.start().get());
+		assertToast(R.string.m_tdkadakoneksi);
+	}
+
+	// P001's entries in date order, with the running balance, between header and filler rows.
+	private void assertTable(MainActivity activity) {
+		assertEquals("135", text(activity, R.id.pel_sisapoint));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.listpoint_ll).getVisibility());
+		ListView header = activity.findViewById(R.id.listpoint_lv0);
+		ListView rows = activity.findViewById(R.id.listpoint_lv1);
+		ListView filler = activity.findViewById(R.id.listpoint_lv2);
+		assertEquals("Tanggal | Keterangan | Masuk | Keluar | Sisa", TestApp.texts(header.getAdapter().getView(0, null, header)));
+		assertEquals(4, rows.getAdapter().getCount());
+		assertEquals("2026-01-15 | Belanja nota 0981 | 120 | 0 | 120", TestApp.texts(rows.getAdapter().getView(0, null, rows)));
+		assertEquals("2026-02-10 | Tukar voucher | 0 | 100 | 20", TestApp.texts(rows.getAdapter().getView(1, null, rows)));
+		assertEquals("2026-04-20 | Belanja nota 1107 | 75 | 0 | 135", TestApp.texts(rows.getAdapter().getView(3, null, rows)));
+		assertEquals(1, filler.getAdapter().getCount());
+	}
+
+	// A customer stored by an earlier setup.
+	private void store(String code, String name) {
+		prefs().edit().putString("NAMA_PERUSAHAAN", "Toko Sumber Rejeki").putString("LOKASI", TestApp.location(server))
+			.putString("KODE", code).putString("NAMA", name).commit();
+	}
+
+	private SharedPreferences prefs() {
+		return context.getSharedPreferences(GF_GlobalVariable.PREF_INIT, 0);
+	}
+
+	private static String text(MainActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private void assertToast(int message) {
+		assertEquals(context.getString(message), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
 	}
 
 }

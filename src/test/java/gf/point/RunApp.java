@@ -33,11 +33,11 @@ public class RunApp {
 		print(activity);
 
 		String setting = System.getProperty("setup");
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (setting != null && dialog != null && dialog.isShowing() && dialog.findViewById(R.id.sp_lokasi) != null) {
+		Dialog dialog = openDialog();
+		if (setting != null && dialog != null && dialog.findViewById(R.id.sp_lokasi) != null) {
 			String[] s = setting.split(",", -1);
 			System.out.println("-- typing " + s[0] + ", PIN, " + s[2] + " and pressing Save");
-			TestApp.setup(s[0], s[1], s[2]);
+			TestApp.setup(dialog, s[0], s[1], s[2]);
 			print(activity);
 		}
 
@@ -45,8 +45,8 @@ public class RunApp {
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		screen.draw(canvas);
-		dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		dialog = openDialog();
+		if (dialog != null) {
 			View box = dialog.getWindow().getDecorView();
 			canvas.translate((screen.getWidth() - box.getWidth()) / 2f, (screen.getHeight() - box.getHeight()) / 2f);
 			box.draw(canvas);
@@ -60,8 +60,8 @@ public class RunApp {
 
 	private static void print(MainActivity activity) {
 		System.out.println("== " + activity.getActionBar().getTitle() + " ==");
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		Dialog dialog = openDialog();
+		if (dialog != null) {
 			System.out.println("[dialog]");
 			print(dialog.getWindow().getDecorView(), "  ");
 		}
@@ -70,12 +70,20 @@ public class RunApp {
 		System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
 	}
 
+	// The dialog shown last of those still open.
+	private static Dialog openDialog() {
+		Dialog open = null;
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing()) open = dialog;
+		return open;
+	}
+
 	private static void print(View view, String indent) {
 		if (view.getVisibility() != View.VISIBLE) return;
 		if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			for (int i = 0; i < list.getAdapter().getCount(); i++)
-				System.out.println(indent + "| " + cells(list.getAdapter().getView(i, null, list)));
+				System.out.println(indent + "| " + TestApp.texts(list.getAdapter().getView(i, null, list)));
 		}
 		else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
@@ -83,14 +91,6 @@ public class RunApp {
 		}
 		else if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			System.out.println(indent + ((TextView) view).getText());
-	}
-
-	private static String cells(View row) {
-		if (row instanceof TextView) return ((TextView) row).getText().toString();
-		StringBuilder cells = new StringBuilder();
-		for (int c = 0; row instanceof ViewGroup && c < ((ViewGroup) row).getChildCount(); c++)
-			cells.append(c == 0 ? "" : " | ").append(cells(((ViewGroup) row).getChildAt(c)));
-		return cells.toString();
 	}
 
 }

@@ -6,7 +6,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,13 +53,21 @@ public class TestApp {
 	}
 
 	/** Types into the open customer setup dialog and presses Save. */
-	public static void setup(String location, String pin, String code) throws InterruptedException {
-		Dialog dialog = ShadowDialog.getLatestDialog();
+	public static void setup(Dialog dialog, String location, String pin, String code) throws InterruptedException {
 		((EditText) dialog.findViewById(R.id.sp_lokasi)).setText(location);
 		((EditText) dialog.findViewById(R.id.sp_admpin)).setText(pin);
 		((EditText) dialog.findViewById(R.id.sp_pelkd)).setText(code);
 		dialog.findViewById(R.id.sp_simpan_bt).performClick();
 		settle();
+	}
+
+	/** The texts of a view and its children, joined by " | ": a table row's cells. */
+	public static String texts(View view) {
+		if (view instanceof TextView) return ((TextView) view).getText().toString();
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			texts.append(i == 0 ? "" : " | ").append(texts(((ViewGroup) view).getChildAt(i)));
+		return texts.toString();
 	}
 
 }
