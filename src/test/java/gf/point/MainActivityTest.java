@@ -6,13 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +133,60 @@ public class MainActivityTest {
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		assertTable(TestApp.start().get());
 		assertToast(R.string.m_tdkadakoneksi);
+	}
+
+	@Test
+	public void settingsSwitchLanguageOnYesOnly() throws Exception {
+		store("P001", "Budi Santoso");
+		ActivityController<MainActivity> app = TestApp.start();
+		assertEquals("Kode", label(app.get()));
+
+		// No keeps the stored language; Close shuts the dialog.
+		Dialog settings = TestApp.settings(app.get(), 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertEquals(0, GF_GlobalVariable.s_pref_konfig.getInt("BAHASA", -1));
+		settings.findViewById(R.id.konf_tutup).performClick();
+		assertFalse(settings.isShowing());
+
+		settings = TestApp.settings(app.get(), 1);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Ya", ask.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals(R.drawable.askicon, shadowOf(ask).getIconId());
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.settle();
+		assertEquals(1, GF_GlobalVariable.s_pref_konfig.getInt("BAHASA", -1));
+		assertTrue(ShadowToast.showedToast("Pengaturan disimpan"));
+		assertFalse(settings.isShowing());
+		assertEquals("Code", label(app.get()));
+
+		// The language holds when the app is started again.
+		MainActivity again = TestApp.start().get();
+		assertEquals("Code", label(again));
+		Menu menu = new PopupMenu(again, again.findViewById(R.id.mainLL)).getMenu();
+		again.onCreateOptionsMenu(menu);
+		assertEquals("Settings", menu.findItem(R.id.menu_gfkonfig).getTitle());
+		assertEquals("About", menu.findItem(R.id.menu_gfabout).getTitle());
+		assertEquals("Points updated", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aboutShowsTheAppAndItsMaker() throws Exception {
+		MainActivity activity = TestApp.start().get();
+		shadowOf(activity).clickMenuItem(R.id.menu_gfabout);
+
+		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Tim Poin Pelanggan", shadowOf(about).getTitle());
+		assertEquals(R.drawable.ic_launcher, shadowOf(about).getIconId());
+		assertEquals("Poin Pelanggan ver. 1.0\nHak cipta © 2026 Tim Poin Pelanggan\nTim Poin Pelanggan\nwww.example.com\ninfo@example.com",
+				shadowOf(about).getMessage());
+		about.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.settle();
+		assertFalse(about.isShowing());
+	}
+
+	// The label of the customer code on the main screen.
+	private static String label(MainActivity activity) {
+		return TestApp.texts(activity.findViewById(R.id.infopoint_ll)).split(" \\| ")[0];
 	}
 
 	// P001's entries in date order, with the running balance, between header and filler rows.

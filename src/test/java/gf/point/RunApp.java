@@ -1,5 +1,8 @@
 package gf.point;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,14 +17,18 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: runs the app as the launcher does, prints what is on screen and saves a screenshot to
  * target/screen.png. With -Dsetup=LOCATION,PIN,CODE it fills in the customer setup dialog when
- * it shows, presses Save and prints the screen again. Run: mvn -q test -Dtest=RunApp
+ * it shows, presses Save and prints the screen again. -Dlanguage=1,0 switches the language in
+ * the menu's settings (0 Indonesian, 1 English) in turn, answering Yes; -Dabout opens About.
+ * Run: mvn -q test -Dtest=RunApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,8 +36,8 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
-		MainActivity activity = TestApp.start().get();
-		print(activity);
+		ActivityController<MainActivity> app = TestApp.start();
+		print(app.get());
 
 		String setting = System.getProperty("setup");
 		Dialog dialog = openDialog();
@@ -38,8 +45,25 @@ public class RunApp {
 			String[] s = setting.split(",", -1);
 			System.out.println("-- typing " + s[0] + ", PIN, " + s[2] + " and pressing Save");
 			TestApp.setup(dialog, s[0], s[1], s[2]);
-			print(activity);
+			print(app.get());
 		}
+
+		String languages = System.getProperty("language", "");
+		for (String language : languages.isEmpty() ? new String[0] : languages.split(",")) {
+			System.out.println("-- menu: settings, language " + language + ", Save, Yes");
+			TestApp.settings(app.get(), Integer.parseInt(language));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			TestApp.settle();
+			print(app.get());
+		}
+		if (System.getProperty("about") != null) {
+			System.out.println("-- menu: about");
+			shadowOf(app.get()).clickMenuItem(R.id.menu_gfabout);
+			TestApp.settle();
+			print(app.get());
+		}
+
+		MainActivity activity = app.get();
 
 		View screen = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -59,6 +60,16 @@ public class TestApp {
 		((EditText) dialog.findViewById(R.id.sp_pelkd)).setText(code);
 		dialog.findViewById(R.id.sp_simpan_bt).performClick();
 		settle();
+	}
+
+	/** Opens the settings from the menu, picks a language (0 Indonesian, 1 English) and presses Save. */
+	public static Dialog settings(MainActivity activity, int language) {
+		shadowOf(activity).clickMenuItem(R.id.menu_gfkonfig);
+		Dialog settings = ShadowDialog.getLatestDialog();
+		((Spinner) settings.findViewById(R.id.konf_bhs_sp)).setSelection(language);
+		shadowOf(Looper.getMainLooper()).idle();
+		settings.findViewById(R.id.konf_simpan).performClick();
+		return settings;
 	}
 
 	/** The texts of a view and its children, joined by " | ": a table row's cells. */
