@@ -16,16 +16,15 @@ public class GF_GlobalDisplay {
 	public static double screen_height_pixel = 0;
 
 	/**
-	 * Integer division happens before widening, so 320 dpi gives 2 and 240 gives 1; at 120 or
-	 * below dpi_value keeps its previous value, initially 0.
+	 * The density scale as a fraction at every density: 320 dpi gives 2, 240 gives 1.5 and 120
+	 * gives 0.75.
 	 */
 	public static void Get_Reso_dpi(Context con) {
 		DisplayMetrics metrics = con.getResources().getDisplayMetrics();
 
 		int densityDPI = metrics.densityDpi;
 
-		if (densityDPI > 120)
-			dpi_value = densityDPI / 160;
+		dpi_value = densityDPI / 160.0;
 	}
 
 	/**
@@ -64,14 +63,14 @@ public class GF_GlobalDisplay {
 			case Surface.ROTATION_0: //naturalorientation mobile
 			case Surface.ROTATION_90: //1 90derajat
 				if (settingrot == Configuration.ORIENTATION_PORTRAIT) 
-					act.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_PORTRAIT);                	
+					act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);                	
 				else if (settingrot == Configuration.ORIENTATION_LANDSCAPE) 
 					act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);                	
 				break;
 			case Surface.ROTATION_180:
 			case Surface.ROTATION_270:
 				if (settingrot == Configuration.ORIENTATION_PORTRAIT) 
-					act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);                	
+					act.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_PORTRAIT);                	
 				else 
 					if (settingrot == Configuration.ORIENTATION_LANDSCAPE) 
 						act.setRequestedOrientation(SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
