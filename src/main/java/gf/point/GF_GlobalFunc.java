@@ -15,7 +15,6 @@ public class GF_GlobalFunc {
 	public static void CekBahasa(Context con) {
 		int bahasa = GF_GlobalVariable.s_pref_konfig.getInt(GF_GlobalVariable.PK_BAHASA, 0);
 		Locale locale = new Locale(bahasa == 1 ? "en" : "in");
-		Locale.setDefault(locale);
 
 		Resources res = con.getResources();
 		Configuration config = res.getConfiguration();
