@@ -49,10 +49,12 @@ public class GF_HelpersTest {
 		MainActivity activity = TestApp.start().get();
 		String[] titles = { "Info", "Warning", "Error" };
 		int[] icons = { R.drawable.alerticon, R.drawable.alerticon, R.drawable.erroricon };
-		for (int i = 0; i < titles.length; i++) {
-			if (i == 0) GF_GlobalAlertDialog.BoxInfo(activity, "teks");
-			if (i == 1) GF_GlobalAlertDialog.BoxWarning(activity, "teks");
-			if (i == 2) GF_GlobalAlertDialog.BoxError(activity, "teks");
+		Runnable[] boxes = {
+			() -> GF_GlobalAlertDialog.BoxInfo(activity, "teks"),
+			() -> GF_GlobalAlertDialog.BoxWarning(activity, "teks"),
+			() -> GF_GlobalAlertDialog.BoxError(activity, "teks") };
+		for (int i = 0; i < boxes.length; i++) {
+			boxes[i].run();
 			AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals(titles[i], shadowOf(box).getTitle());
 			assertEquals(icons[i], shadowOf(box).getIconId());
