@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -98,7 +100,8 @@ public class GF_GlobalVariable {
 			SV_LASTUP = s_pref_init.getString(PI_LASTUP, "");
 	}
 	
-	public static void File_WriteRead(Context con, boolean lwrite, String s_response, String FileName) {
+	/** Returns false when the statement could not be written; reads always return true. */
+	public static boolean File_WriteRead(final Context con, boolean lwrite, String s_response, String FileName) {
 		try {
 			// Cleared first, so a failed or skipped read leaves s_JSONObj empty.
 			s_JSONObj = "";
@@ -121,13 +124,17 @@ public class GF_GlobalVariable {
 					FileWriter file = new FileWriter(FilePath);
 					try {            
 						file.write(s_response);
-					} catch (IOException e) { e.printStackTrace(); } 
+					} catch (IOException e) { e.printStackTrace(); return false; } 
 					finally {
 						file.flush();
 						file.close();
 					}
-				} else
-					Toast.makeText(con, "SDCard not writable, backup aborted.", Toast.LENGTH_SHORT).show();
+				} else {
+					// Writes run in a background task, so the toast is shown on the main thread.
+					new Handler(Looper.getMainLooper()).post(new Runnable() { public void run() {
+						Toast.makeText(con, "SDCard not writable, backup aborted.", Toast.LENGTH_SHORT).show(); } });
+					return false;
+				}
 			} else {
 				// Read failures, including a missing file, are swallowed and leave s_JSONObj
 				// empty.
@@ -142,7 +149,8 @@ public class GF_GlobalVariable {
 					myReader.close();
 				} catch (Exception e) {}
 			}
-		} catch (IOException e) { e.printStackTrace(); }
+		} catch (IOException e) { e.printStackTrace(); return false; }
+		return true;
 	}
 	
 	@SuppressLint("SimpleDateFormat")

@@ -399,16 +399,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 									JSONObj = new JSONObject(response_string);
 									System.out.println("JSONObj:"+JSONObj);
 
-									GF_GlobalVariable.File_WriteRead(MainActivity.this,true,response_string,s_laporan);
-									lrincian = true;
+									lrincian = GF_GlobalVariable.File_WriteRead(MainActivity.this,true,response_string,s_laporan);
 
 								} catch (JSONException e) {}
 
-								s_return = "0";
-								
-								SharedPreferences.Editor editor = GF_GlobalVariable.s_pref_init.edit();
-								editor.putString("LAST_UPDATE",	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-								editor.commit();
+								if (lrincian) {
+									s_return = "0";
+									
+									SharedPreferences.Editor editor = GF_GlobalVariable.s_pref_init.edit();
+									editor.putString("LAST_UPDATE",	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+									editor.commit();
+								}
 
 							}
 						}

@@ -106,9 +106,9 @@ public class PointRincian_Adapter extends  ArrayAdapter<Ob_PointRincian>{
 					(int) (Integer.parseInt(ColWidth[l]) * GF_GlobalDisplay.dpi_value),
 					(ListRowPart==2 ? 9999 : LinearLayout.LayoutParams.MATCH_PARENT)));
 
-			if (ListRowPart==0 | ListRowPart==3) { tv.setTypeface(null, Typeface.BOLD);}
-
 			tv.setTextAppearance(context, android.R.style.TextAppearance_Small);
+
+			if (ListRowPart==0 | ListRowPart==3) { tv.setTypeface(null, Typeface.BOLD);}
 			tv.setTextColor(context.getResources().getColor(R.color.colisttext_t));
 			int t_padding=(int) (5*GF_GlobalDisplay.dpi_value);
 			tv.setPadding(t_padding, t_padding, t_padding, t_padding);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of MainActivity, started as the launcher does, against the point server's stand-in. */
@@ -125,6 +127,31 @@ public class MainActivityTest {
 		File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/gf.point/laporan/pointrincian.json");
 		assertTrue(new String(Files.readAllBytes(cache.toPath()), "UTF-8").contains("Belanja nota 1107"));
 		assertTable(activity);
+
+		// A reply that is no statement, such as the server's error page, or a cache that can't be
+		// written: the failure toast, no new update time, and the cached statement kept.
+		HttpServer broken = HttpServer.create(new InetSocketAddress(0), 0);
+		broken.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("<b>Fatal error</b>: no database".getBytes("UTF-8"));
+			exchange.close();
+		});
+		broken.start();
+		prefs().edit().putString("LOKASI", TestApp.location(broken)).putString(GF_GlobalVariable.PI_LASTUP, "2026-01-01 00:00:00").commit();
+		activity = TestApp.start().get();
+		broken.stop(0);
+		assertToast(R.string.m_updatepointgagal);
+		assertEquals("2026-01-01 00:00:00", text(activity, R.id.pointlastupdate));
+		assertTable(activity);
+
+		store("P001", "Budi Santoso");
+		File storage = Environment.getExternalStorageDirectory();
+		ShadowEnvironment.setExternalStorageDirectory(new File(File.createTempFile("file", null), "sd").toPath());
+		ShadowToast.reset();
+		TestApp.start();
+		assertTrue(ShadowToast.showedToast(context.getString(R.string.m_updatepointgagal)));
+		assertTrue(ShadowToast.showedToast("SDCard not writable, backup aborted."));
+		ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
 
 		server.stop(0);
 		assertTable(TestApp.start().get());
