@@ -53,9 +53,8 @@ public class GF_GlobalVariable {
 	//-----------------------------------------------------------
 
 	public static void InitialPreferences(Context con) {
-		// Mode 0 is private mode, so only this app can read these files.
-		s_pref_konfig = con.getSharedPreferences(PREF_KONFIG,0);
-		s_pref_init = con.getSharedPreferences(PREF_INIT,0);
+		s_pref_konfig = con.getSharedPreferences(PREF_KONFIG,Context.MODE_PRIVATE);
+		s_pref_init = con.getSharedPreferences(PREF_INIT,Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor Editor_konfig = s_pref_konfig.edit();
 		// Defaults are written only for absent keys, so values stored earlier survive every call.
