@@ -49,11 +49,10 @@ public class GF_GlobalDisplay {
 			int rot = act.getWindowManager().getDefaultDisplay().getOrientation();
 			int SCREEN_ORIENTATION_REVERSE_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 			int SCREEN_ORIENTATION_REVERSE_PORTRAIT = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
-			int Build_VERSION = Build.VERSION.SDK_INT;
 			// The reverse orientation constants exist only from SDK 9, so older versions fall back
-			// to plain landscape (0) and portrait.
-			if (Build_VERSION <= 8) {
-				SCREEN_ORIENTATION_REVERSE_LANDSCAPE = 0; //ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE 
+			// to plain landscape and portrait.
+			if (Build.VERSION.SDK_INT <= 8) {
+				SCREEN_ORIENTATION_REVERSE_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 				SCREEN_ORIENTATION_REVERSE_PORTRAIT = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			}
 
