@@ -64,8 +64,7 @@ public class PointRincian_Adapter extends  ArrayAdapter<Ob_PointRincian>{
 
 	@Override
 	public Ob_PointRincian getItem(int position) 
-	{   Ob_PointRincian listitem = listdata.get(position);
-		return listitem;
+	{   return listdata.get(position);
 	}
 
 	// buat listrow
@@ -114,10 +113,8 @@ public class PointRincian_Adapter extends  ArrayAdapter<Ob_PointRincian>{
 			tv.setPadding(t_padding, t_padding, t_padding, t_padding);
 			tv.setGravity(Integer.parseInt(ColGravity[l]));
 			LY_listrow.addView(tv);
-			// This is urutankolom modulo 2, so colors alternate: column 3 gives 3 - 2 = 1, so
-			// listcol2.
 			tv.setBackgroundColor(context.getResources().getColor( 
-					(((urutankolom - (int)(urutankolom/2)*2)==0) ? R.color.listcol1 : R.color.listcol2)
+					((urutankolom % 2 == 0) ? R.color.listcol1 : R.color.listcol2)
 					));
 
 			urutankolom++;
