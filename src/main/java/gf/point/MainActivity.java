@@ -139,9 +139,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		final Spinner k_bahasa_sp = (Spinner)gf_dialog.findViewById(R.id.konf_bhs_sp);
 
-		if (GF_GlobalVariable.s_pref_konfig.contains("BAHASA"))
+		if (GF_GlobalVariable.s_pref_konfig.contains(GF_GlobalVariable.PK_BAHASA))
 		{
-			sp_bhs_pos	=	GF_GlobalVariable.s_pref_konfig.getInt("BAHASA",0);
+			sp_bhs_pos	=	GF_GlobalVariable.s_pref_konfig.getInt(GF_GlobalVariable.PK_BAHASA,0);
 		}
 		k_bahasa_sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
@@ -169,7 +169,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 						SharedPreferences.Editor editor = GF_GlobalVariable.s_pref_konfig.edit();
 
-						editor.putInt("BAHASA", sp_bhs_pos);
+						editor.putInt(GF_GlobalVariable.PK_BAHASA, sp_bhs_pos);
 
 						editor.commit(); 
 						Toast.makeText(context, getResources().getString(R.string.m_SimpanKonfigurasi), Toast.LENGTH_LONG).show();
@@ -297,10 +297,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 								JSONObj = new JSONObject(response_string);
 								
 								SharedPreferences.Editor editor = GF_GlobalVariable.s_pref_init.edit();
-								editor.putString("NAMA_PERUSAHAAN",	JSONObj.getString("NP"));
-								editor.putString("LOKASI",			s_lokasi);
-								editor.putString("KODE",			JSONObj.getString("KD"));
-								editor.putString("NAMA",			JSONObj.getString("NM"));
+								editor.putString(GF_GlobalVariable.PI_NAMAPERUSAHAAN,	JSONObj.getString("NP"));
+								editor.putString(GF_GlobalVariable.PI_LOKASI,			s_lokasi);
+								editor.putString(GF_GlobalVariable.PI_PKODE,			JSONObj.getString("KD"));
+								editor.putString(GF_GlobalVariable.PI_PNAMA,			JSONObj.getString("NM"));
 								editor.commit();
 
 								s_return = "0";
@@ -407,7 +407,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 									s_return = "0";
 									
 									SharedPreferences.Editor editor = GF_GlobalVariable.s_pref_init.edit();
-									editor.putString("LAST_UPDATE",	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+									editor.putString(GF_GlobalVariable.PI_LASTUP,	new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 									editor.commit();
 								}
 
@@ -532,13 +532,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		GF_GlobalFunc.CekBahasa(getApplicationContext());
 		super.onResume();
-	};
+	}
 
 	@Override
 	protected void onPause() {
 		hideSoftKeyboard();
 		super.onPause();
-	};
+	}
 
 	@Override
 	public void onBackPressed()  {
